@@ -51,12 +51,12 @@ class AccountDetailActivity : AppCompatActivity() {
     private fun loadUserInfo() {
         // First, display from local storage
         val tokenManager = TokenManager.getInstance(this)
-        binding.tvUserId.text = tokenManager.username
-        binding.tvEmail.text = tokenManager.email ?: getString(R.string.not_bound)
-        binding.tvExpireTime.text = expireTime(tokenManager.expireTime)
+        binding.tvUserId.text = tokenManager.getUsername()
+        binding.tvEmail.text = tokenManager.getEmail() ?: getString(R.string.not_bound)
+        binding.tvExpireTime.text = expireTime(tokenManager.getExpireTime())
 
         // Set password status text based on email
-        val isOidcUser = !tokenManager.email.isNullOrEmpty()
+        val isOidcUser = !tokenManager.getEmail().isNullOrEmpty()
         // This is only a provisional guess from local data: having an email counts as having a
         // password. The server's hasPassword replaces it once the response arrives.
         if (isOidcUser) {

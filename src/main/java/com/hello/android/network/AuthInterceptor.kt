@@ -12,7 +12,7 @@ class AuthInterceptor(
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val token = tokenManager.token
+        val token = tokenManager.getToken()
         val deviceId = deviceIdManager.getDeviceId()
         val requestBuilder = chain.request().newBuilder()
 

@@ -30,7 +30,7 @@ object RetrofitClient {
 
     private fun createRetrofit(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("backend.url") ?: BASE_URL)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -41,6 +41,8 @@ object RetrofitClient {
         val retrofit = createRetrofit(okHttpClient)
         _apiService = retrofit.create(ApiService::class.java)
     }
+
+    val apiService: ApiService @JvmName("apiService") get() = getApiService()
 
     fun getApiService(): ApiService {
         return _apiService ?: throw IllegalStateException("RetrofitClient not initialized. Call init() first.")

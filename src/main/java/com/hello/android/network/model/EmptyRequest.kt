@@ -1,0 +1,4 @@
+package com.hello.android.network.model
+
+// Serialized by Gson as {}.
+class EmptyRequest

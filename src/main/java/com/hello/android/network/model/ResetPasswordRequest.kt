@@ -1,0 +1,9 @@
+package com.hello.android.network.model
+
+import com.google.gson.annotations.SerializedName
+
+data class ResetPasswordRequest(
+    @SerializedName("email") val email: String,
+    @SerializedName("code") val code: String,
+    @SerializedName("password") val password: String
+)
