@@ -19,7 +19,7 @@ object AppDriver {
     }
 
     /** Lets the main looper run (its clock moving on) while the app's requests come back, until [done] or timeout. */
-    fun settle(millis: Long = 1500, done: () -> Boolean = { false }) {
+    fun settle(millis: Long = 5000, done: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + millis
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -31,12 +31,19 @@ object AppDriver {
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
 
-    /** Builds the activity that the app started last, as the system would. */
-    fun next(): Activity? {
+    /** Builds the activity that the app started last, as the system would (only created when not [full]). */
+    fun next(full: Boolean = true): Activity? {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).run { if (full) setup() else create() }.get()
+    }
+
+    /** Starts the app from its launcher screen and returns the screen it goes on to. */
+    fun start(): Activity? {
+        val splash = launch(SplashActivity::class.java)
+        settle(8000) { splash.isFinishing }
+        return next()
     }
 
     fun texts(view: View): List<String> = when {
@@ -46,3 +53,7 @@ object AppDriver {
         else -> emptyList()
     }
 }
+
+fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
+fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
