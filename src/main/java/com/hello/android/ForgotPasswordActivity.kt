@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.hello.android.databinding.ActivityForgotPasswordBinding
 import com.hello.android.network.RetrofitClient
 import com.hello.android.network.model.ResetPasswordRequest
-import com.hello.android.network.model.SendCodeRequest
+import com.hello.android.repository.UserRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -61,21 +61,14 @@ class ForgotPasswordActivity : AppCompatActivity() {
 
     private fun sendVerificationCode(email: String) {
         lifecycleScope.launch {
-            try {
-                val resp = withContext(Dispatchers.IO) {
-                    RetrofitClient.apiService.sendCode(SendCodeRequest(email, "resetpwd"))
-                }
-                val body = resp.body()
-                if (resp.isSuccessful && body != null && body.code == 1) {
+            UserRepository().sendCode(email, "resetpwd")
+                .onSuccess {
                     Toast.makeText(this@ForgotPasswordActivity, getString(R.string.verification_code_sent), Toast.LENGTH_SHORT).show()
                     startCountdown()
-                } else {
-                    val msg = body?.message ?: resp.message()
-                    Toast.makeText(this@ForgotPasswordActivity, msg, Toast.LENGTH_SHORT).show()
                 }
-            } catch (e: Exception) {
-                Toast.makeText(this@ForgotPasswordActivity, getString(R.string.network_error, e.message), Toast.LENGTH_SHORT).show()
-            }
+                .onFailure {
+                    Toast.makeText(this@ForgotPasswordActivity, it.message, Toast.LENGTH_SHORT).show()
+                }
         }
     }
 
