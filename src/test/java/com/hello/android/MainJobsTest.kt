@@ -1,0 +1,192 @@
+package com.hello.android
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.github.shadowsocks.Core
+import com.github.shadowsocks.bg.BaseService.State
+import com.github.shadowsocks.database.ProfileManager
+import com.github.shadowsocks.preference.DataStore
+import com.hello.android.network.RetrofitClient
+import com.hello.android.network.model.EmptyRequest
+import com.hello.android.network.model.RegisterRequest
+import com.hello.android.repository.AuthRepository
+import com.hello.android.repository.NodeRepository
+import com.hello.android.storage.NodeStorageManager
+import com.hello.android.storage.TokenManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowVpnService
+
+/** Steps a new user takes: log in through the app, open screens, read what they show. */
+abstract class MainScreenJobs : AppTest() {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /** Registers and logs in a new user through the app's AuthRepository and RetrofitClient. */
+    fun login(name: String = "u" + System.nanoTime()) = runBlocking {
+        RetrofitClient.apiService.register(RegisterRequest(name, "secret1"))
+        AuthRepository(TokenManager.getInstance(app)).login(name, "secret1").getOrThrow()
+    }
+
+    fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    fun Activity.click(id: Int) = findViewById<android.view.View>(id).performClick()
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+    fun mainScreen() = Robolectric.buildActivity(MainActivity::class.java).setup()
+}
+
+class MainJobsTest : MainScreenJobs() {
+    /** The tunnel stand-in is process-wide: each test starts with it stopped and its settings unset. */
+    @Before
+    fun stopTunnel() {
+        Core.stopService()
+        AppDriver.settle(0)
+        DataStore.portProxy = 0
+        DataStore.portLocalDns = 0
+        DataStore.plugin = "unset"
+    }
+
+    private fun ImageView.res() = shadowOf(drawable).createdFromResId
+    private lateinit var request: Intent
+
+    /** Opens the node list from [main], waits for its rows and returns the list. */
+    private fun nodeList(main: Activity): RecyclerView {
+        main.click(R.id.nodeInfoCard)
+        request = shadowOf(main).peekNextStartedActivity()
+        val list = AppDriver.next() as NodeListActivity
+        val rv = list.findViewById<RecyclerView>(R.id.recyclerView)
+        AppDriver.settle(5000) { rv.childCount == 3 }
+        return rv
+    }
+
+    @Test
+    fun selectNodeIsSavedMarkedAndShownAfterRestart() {
+        login()
+        val first = mainScreen()
+        val main = first.get()
+        val rv = nodeList(main)
+        assertEquals(listOf("Hong Kong 01", "42 ms", "Tokyo 01", "65 ms", "Singapore VIP", "80 ms"), AppDriver.texts(rv))
+        rv.getChildAt(1).performClick()
+        val list = rv.context as Activity
+        AppDriver.settle { list.isFinishing }
+        shadowOf(main).receiveResult(request, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+        assertEquals("Tokyo 01", main.text(R.id.tvNodeName))
+
+        first.pause().stop().destroy()
+        val again = mainScreen().get()
+        assertEquals("Tokyo 01", again.text(R.id.tvNodeName))
+        val marked = nodeList(again)
+        assertEquals(listOf(false, true, false), (0..2).map {
+            marked.getChildAt(it).findViewById<ImageView>(R.id.ivIndicator).isShown })
+    }
+
+    private fun saveNode(id: Long? = null) {
+        val node = runBlocking { RetrofitClient.apiService.getNodeList(EmptyRequest()) }.body()!!.data!!.groups[0].nodes[0]
+        NodeStorageManager.getInstance(app).saveSelectedNode(if (id == null) node else node.copy(nodeId = id))
+    }
+
+    private fun Activity.looksOn(on: Boolean) {
+        assertEquals(getString(if (on) R.string.tap_to_stop else R.string.tap_to_accelerate), text(R.id.tvAccelerateStatus))
+        assertEquals(listOf(if (on) R.drawable.bg_accelerate_ring_on else R.drawable.bg_accelerate_ring_off,
+            if (on) R.drawable.bg_accelerate_button_on else R.drawable.bg_accelerate_button_off,
+            if (on) R.drawable.ic_stop else R.drawable.ic_play),
+            listOf(R.id.ivAccelerateRing, R.id.ivAccelerateButton, R.id.ivAccelerateIcon).map { findViewById<ImageView>(it).res() })
+    }
+
+    @Test
+    fun accelerateBuildsProfileStartsAndStopsTunnel() {
+        login()
+        ShadowVpnService.setPrepareResult(null) // permission already granted
+        val main = mainScreen().get()
+        main.click(R.id.accelerateButtonContainer)
+        assertEquals(main.getString(R.string.select_node_first), toast())
+        saveNode()
+        main.click(R.id.accelerateButtonContainer)
+        AppDriver.settle(5000) { Core.state == State.Connected }
+        main.looksOn(true)
+        val p = ProfileManager.getProfile(Core.profileId)!!
+        assertEquals(listOf("aes-256-gcm", "hk1-secret", "hk1.example.com", 8388, "Hong Kong 01", "bypass-china"),
+            listOf(p.method, p.password, p.host, p.remotePort, p.name, p.route))
+        assertEquals("v2ray-plugin;host=cdn.example.com;path=/ws", p.plugin)
+        assertEquals(listOf(1080, 5450, p.plugin), listOf(DataStore.portProxy, DataStore.portLocalDns, DataStore.plugin))
+        // A screen built while the tunnel runs takes its state from the service binding.
+        val again = mainScreen().get()
+        AppDriver.settle(0)
+        again.looksOn(true)
+        main.click(R.id.accelerateButtonContainer)
+        AppDriver.settle(0)
+        assertEquals(State.Stopped, Core.state)
+        main.looksOn(false)
+    }
+
+    @Test
+    fun refusedNodeKeepsButtonOff() {
+        login()
+        saveNode(999)
+        val main = mainScreen().get()
+        main.click(R.id.accelerateButtonContainer)
+        val shown = main.getString(R.string.node_detail_failed, "Node not found")
+        AppDriver.settle(5000) { ShadowToast.showedToast(shown) }
+        assertTrue(ShadowToast.showedToast(shown))
+        assertEquals(State.Stopped, Core.state)
+        main.looksOn(false)
+    }
+
+    @Test
+    fun refusedVpnPermissionIsReported() {
+        login()
+        saveNode()
+        val main = mainScreen().get()
+        main.click(R.id.accelerateButtonContainer)
+        AppDriver.settle(5000) { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val asked = shadowOf(main).nextStartedActivityForResult
+        assertEquals(1, asked.requestCode)
+        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(main.getString(com.github.shadowsocks.core.R.string.vpn_permission_denied), toast())
+        assertEquals(State.Stopped, Core.state)
+    }
+
+    @Test
+    fun grantedVpnPermissionStartsNodeWithoutPluginOptions() {
+        login()
+        saveNode(3) // the backend's detail for id 3 (Singapore VIP) has empty pluginOpts
+        val main = mainScreen().get()
+        main.click(R.id.accelerateButtonContainer)
+        AppDriver.settle(5000) { shadowOf(main).peekNextStartedActivityForResult() != null }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        AppDriver.settle(0)
+        main.looksOn(true)
+        val p = ProfileManager.getProfile(Core.profileId)!!
+        assertEquals(listOf("Singapore VIP", "chacha20-ietf-poly1305", "", ""), listOf(p.name, p.method, p.plugin, DataStore.plugin))
+    }
+
+    @Test
+    fun nodeGroupsComeFirstThenTrialCommonExclusive() {
+        login()
+        assertEquals(listOf("100" to 3, "0" to 1, "1" to 1, "2" to 1),
+            runBlocking { NodeRepository().getNodeList() }.getOrThrow().map { it.id to it.nodes.size })
+    }
+
+    @Test
+    fun shareOpensChooserWithInviteUrl() {
+        login()
+        val main = mainScreen().get()
+        val url = "https://share.example.com/invite?uid=" + TokenManager.getInstance(app).getUserId()
+        var sent: Intent? = null
+        AppDriver.settle(5000) {
+            main.click(R.id.ivShare)
+            val chooser = shadowOf(main).nextStartedActivity
+            sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT)
+            chooser.action == Intent.ACTION_CHOOSER && sent!!.getStringExtra(Intent.EXTRA_TEXT) == url
+        }
+        assertEquals(url, sent!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+}
