@@ -20,10 +20,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 class AccountJobsTest : AppTest() {
-    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
     private fun Activity.status() = listOf(text(R.id.tvUserId), text(R.id.tvEmail), text(R.id.tvPasswordStatus))
 

@@ -16,8 +16,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 /** Tests run the app under Robolectric against the backend stand-in, which starts before the app does. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,10 +27,12 @@ abstract class AppTest {
     val backend get() = AppDriver.backend
     val app get() = RuntimeEnvironment.getApplication()
     val tokens get() = TokenManager.getInstance(app)
+    fun mainScreen() = Robolectric.buildActivity(MainActivity::class.java).setup()
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
     private val fakes = mutableListOf<HttpServer>()
 
     /** Registers a new account (password secret1) and logs in through AuthRepository, which saves the login. */
-    fun account(): String = "u${System.nanoTime()}".also {
+    fun account(name: String = "u${System.nanoTime()}"): String = name.also {
         runBlocking {
             RetrofitClient.apiService.register(RegisterRequest(it, "secret1"))
             AuthRepository(tokens).login(it, "secret1").getOrThrow()

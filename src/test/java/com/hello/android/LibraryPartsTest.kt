@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import androidx.preference.EditTextPreference
 import com.github.shadowsocks.core.databinding.ToolbarLightDarkBinding
 import com.github.shadowsocks.preference.HostsSummaryProvider
-import com.google.android.material.appbar.MaterialToolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test

@@ -3,7 +3,6 @@ package com.hello.android
 import android.app.Activity
 import android.content.Intent
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.github.shadowsocks.Core
 import com.github.shadowsocks.bg.BaseService.State
@@ -11,39 +10,18 @@ import com.github.shadowsocks.database.ProfileManager
 import com.github.shadowsocks.preference.DataStore
 import com.hello.android.network.RetrofitClient
 import com.hello.android.network.model.EmptyRequest
-import com.hello.android.network.model.RegisterRequest
-import com.hello.android.repository.AuthRepository
 import com.hello.android.repository.NodeRepository
 import com.hello.android.storage.NodeStorageManager
-import com.hello.android.storage.TokenManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 
-/** Steps a new user takes: log in through the app, open screens, read what they show. */
-abstract class MainScreenJobs : AppTest() {
-    val app get() = RuntimeEnvironment.getApplication()
-
-    /** Registers and logs in a new user through the app's AuthRepository and RetrofitClient. */
-    fun login(name: String = "u" + System.nanoTime()) = runBlocking {
-        RetrofitClient.apiService.register(RegisterRequest(name, "secret1"))
-        AuthRepository(TokenManager.getInstance(app)).login(name, "secret1").getOrThrow()
-    }
-
-    fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-    fun Activity.click(id: Int) = findViewById<android.view.View>(id).performClick()
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
-    fun mainScreen() = Robolectric.buildActivity(MainActivity::class.java).setup()
-}
-
-class MainJobsTest : MainScreenJobs() {
+class MainJobsTest : AppTest() {
     /** The tunnel stand-in is process-wide: each test starts with it stopped and its settings unset. */
     @Before
     fun stopTunnel() {
@@ -69,7 +47,7 @@ class MainJobsTest : MainScreenJobs() {
 
     @Test
     fun selectNodeIsSavedMarkedAndShownAfterRestart() {
-        login()
+        account()
         val first = mainScreen()
         val main = first.get()
         val rv = nodeList(main)
@@ -103,7 +81,7 @@ class MainJobsTest : MainScreenJobs() {
 
     @Test
     fun accelerateBuildsProfileStartsAndStopsTunnel() {
-        login()
+        account()
         ShadowVpnService.setPrepareResult(null) // permission already granted
         val main = mainScreen().get()
         main.click(R.id.accelerateButtonContainer)
@@ -129,7 +107,7 @@ class MainJobsTest : MainScreenJobs() {
 
     @Test
     fun refusedNodeKeepsButtonOff() {
-        login()
+        account()
         saveNode(999)
         val main = mainScreen().get()
         main.click(R.id.accelerateButtonContainer)
@@ -142,7 +120,7 @@ class MainJobsTest : MainScreenJobs() {
 
     @Test
     fun refusedVpnPermissionIsReported() {
-        login()
+        account()
         saveNode()
         val main = mainScreen().get()
         main.click(R.id.accelerateButtonContainer)
@@ -156,7 +134,7 @@ class MainJobsTest : MainScreenJobs() {
 
     @Test
     fun grantedVpnPermissionStartsNodeWithoutPluginOptions() {
-        login()
+        account()
         saveNode(3) // the backend's detail for id 3 (Singapore VIP) has empty pluginOpts
         val main = mainScreen().get()
         main.click(R.id.accelerateButtonContainer)
@@ -170,16 +148,16 @@ class MainJobsTest : MainScreenJobs() {
 
     @Test
     fun nodeGroupsComeFirstThenTrialCommonExclusive() {
-        login()
+        account()
         assertEquals(listOf("100" to 3, "0" to 1, "1" to 1, "2" to 1),
             runBlocking { NodeRepository().getNodeList() }.getOrThrow().map { it.id to it.nodes.size })
     }
 
     @Test
     fun shareOpensChooserWithInviteUrl() {
-        login()
+        account()
         val main = mainScreen().get()
-        val url = "https://share.example.com/invite?uid=" + TokenManager.getInstance(app).getUserId()
+        val url = "https://share.example.com/invite?uid=" + tokens.getUserId()
         var sent: Intent? = null
         AppDriver.settle(5000) {
             main.click(R.id.ivShare)

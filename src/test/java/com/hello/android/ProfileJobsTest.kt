@@ -11,9 +11,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.text.DateFormat
+import java.util.Date
 import java.util.Locale
 
-class ProfileJobsTest : MainScreenJobs() {
+class ProfileJobsTest : AppTest() {
     private fun Activity.up() = findViewById<Toolbar>(R.id.toolbar).let { tb ->
         (0 until tb.childCount).map(tb::getChildAt).first { it is ImageButton }.performClick()
     }
@@ -25,7 +27,7 @@ class ProfileJobsTest : MainScreenJobs() {
 
     @Test
     fun vipLabelsPackagesAndPurchasesTheChosenOne() {
-        login()
+        account()
         val vip = opened(mainScreen().get(), R.id.ivVip)
         AppDriver.settle(5000) { vip.text(R.id.rbPermanent) != vip.getString(R.string.vip_permanent) }
         assertEquals(listOf("Monthly - ¥30 (No discount)", "Quarterly - ¥80 (10% off)", "Yearly - ¥288 (20% off)",
@@ -41,9 +43,11 @@ class ProfileJobsTest : MainScreenJobs() {
 
     @Test
     fun profileShowsAccountAndOpensEachItem() {
-        val name = login().user.username
+        val name = account()
         val profile = opened(mainScreen().get(), R.id.ivProfile)
-        assertEquals(listOf(name, profile.getString(R.string.default_expire_time).replace("2025-12-31", "--"), "跟随系统"),
+        val expiry = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(tokens.getExpireTime()))
+        assertTrue(tokens.getExpireTime() > 0)
+        assertEquals(listOf(name, profile.getString(R.string.default_expire_time).replace("2025-12-31", expiry), "跟随系统"),
             listOf(R.id.tvUsername, R.id.tvExpireTime, R.id.tvLanguageValue).map { profile.text(it) })
         assertEquals(listOf(AccountDetailActivity::class.java, KefuActivity::class.java, PurchaseHistoryActivity::class.java,
             LanguageActivity::class.java, AboutActivity::class.java),
@@ -53,13 +57,13 @@ class ProfileJobsTest : MainScreenJobs() {
 
     @Test
     fun purchaseHistoryListsRecordsOrShowsEmptyView() {
-        login()
+        account()
         val none = Robolectric.buildActivity(PurchaseHistoryActivity::class.java).setup()
         AppDriver.settle(5000) { none.get().findViewById<View>(R.id.emptyView).isShown }
         assertTrue(!none.get().findViewById<View>(R.id.recyclerView).isShown)
         none.pause().stop().destroy()
 
-        login("vipuser")
+        account("vipuser")
         val list = Robolectric.buildActivity(PurchaseHistoryActivity::class.java).setup().get()
         val rv = list.findViewById<RecyclerView>(R.id.recyclerView)
         AppDriver.settle(5000) { rv.childCount == 2 }
@@ -72,7 +76,7 @@ class ProfileJobsTest : MainScreenJobs() {
 
     @Test
     fun chosenLanguageIsAppliedAndKept() {
-        login()
+        account()
         val first = Robolectric.buildActivity(ProfileActivity::class.java).setup()
         val language = opened(first.get(), R.id.itemLanguage)
         language.click(R.id.rbChineseSimplified)
@@ -86,7 +90,7 @@ class ProfileJobsTest : MainScreenJobs() {
 
     @Test
     fun customerServiceOpensFromMainAndBackCloses() {
-        login()
+        account()
         val kefu = opened(mainScreen().get(), R.id.ivCustomerService)
         assertEquals(KefuActivity::class.java, kefu.javaClass)
         assertEquals(kefu.getString(R.string.customer_service_toast), kefu.text(R.id.tvContent))
@@ -96,7 +100,7 @@ class ProfileJobsTest : MainScreenJobs() {
 
     @Test
     fun aboutShowsVersionPagesAndUpdateCheck() {
-        login()
+        account()
         val about = opened(opened(mainScreen().get(), R.id.ivProfile), R.id.itemAbout)
         assertEquals("v1.10 (10)", about.text(R.id.tvVersion))
         for ((item, page) in listOf(R.id.itemPrivacyPolicy to "privacy", R.id.itemTermsOfService to "agreement")) {

@@ -19,10 +19,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 class StartJobsTest : AppTest() {
-    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
     private fun LoginActivity.logIn(name: String, password: String) {
         type(R.id.usernameEditText, name)

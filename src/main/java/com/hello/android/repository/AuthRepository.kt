@@ -37,7 +37,7 @@ class AuthRepository(private val tokenManager: TokenManager) {
                     tokenManager.saveToken(data.token)
 
                     tokenManager.saveLoginInfo(username, password)
-                    tokenManager.saveUserInfo(data.userId, data.username, data.email)
+                    tokenManager.saveUserInfo(data.userId, data.username, data.email, data.isvip, data.vipexpiretime)
                     Result.success(
                         LoginResult(
                             token = data.token,
@@ -76,7 +76,7 @@ class AuthRepository(private val tokenManager: TokenManager) {
                 if (data != null) {
                     tokenManager.saveToken(data.token)
                     tokenManager.saveLoginInfo(username, password)
-                    tokenManager.saveUserInfo(data.userId, data.username, data.email)
+                    tokenManager.saveUserInfo(data.userId, data.username, data.email, data.isvip, data.vipexpiretime)
                     Result.success(
                         LoginResult(
                             token = data.token,
