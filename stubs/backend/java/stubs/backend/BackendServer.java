@@ -89,10 +89,6 @@ public class BackendServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     public synchronized String codeFor(String email, String type) {
         return codes.get(email + " " + type);
     }
