@@ -2,7 +2,9 @@ package com.hello.android
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.ImageView
+import androidx.core.view.drawToBitmap
 import androidx.recyclerview.widget.RecyclerView
 import com.github.shadowsocks.Core
 import com.github.shadowsocks.bg.BaseService.State
@@ -18,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 
@@ -166,5 +169,17 @@ class MainJobsTest : AppTest() {
             chooser.action == Intent.ACTION_CHOOSER && sent!!.getStringExtra(Intent.EXTRA_TEXT) == url
         }
         assertEquals(url, sent!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** Drawn as a user sees it, each header button shows in its own colour, none in the bar's. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun headerButtonsShowOnTheBar() {
+        val main = mainScreen().get()
+        val bar = main.findViewById<View>(R.id.ivProfile).parent as View
+        val drawn = bar.drawToBitmap()
+        val colours = listOf(R.id.ivProfile, R.id.ivCustomerService, R.id.ivVip, R.id.ivShare)
+            .map { main.findViewById<View>(it) }.map { drawn.getPixel(it.left + it.width / 2, it.height / 2) }
+        assertEquals(colours.toString(), 5, (colours + drawn.getPixel(bar.width / 2, 1)).distinct().size)
     }
 }
