@@ -2,6 +2,7 @@ package com.hello.android
 
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.widget.Button
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -106,21 +107,7 @@ class BindEmailActivity : AppCompatActivity() {
     }
 
     private fun startCountdown() {
-        binding.getVerificationCodeButton.isEnabled = false
-        // The countdown runs 60000 ms, ticking every 1000 ms. The button stays disabled until
-        // onFinish, so a new code can't be requested during that window.
-        countDownTimer = object : CountDownTimer(60000, 1000) {
-            override fun onTick(millisUntilFinished: Long) {
-                // Integer division truncates, so 59400 ms remaining shows as 59.
-                binding.getVerificationCodeButton.text =
-                    getString(R.string.resend_code_timer, (millisUntilFinished / 1000).toString())
-            }
-
-            override fun onFinish() {
-                binding.getVerificationCodeButton.isEnabled = true
-                binding.getVerificationCodeButton.text = getString(R.string.resend_code)
-            }
-        }.start()
+        countDownTimer = binding.getVerificationCodeButton.startResendCountdown()
     }
 
     override fun onDestroy() {
@@ -129,4 +116,22 @@ class BindEmailActivity : AppCompatActivity() {
         // gone.
         countDownTimer?.cancel()
     }
+}
+
+/** Disables this send-code button until a new code may be requested, showing the seconds left. */
+internal fun Button.startResendCountdown(): CountDownTimer {
+    isEnabled = false
+    // The countdown runs 60000 ms, ticking every 1000 ms. The button stays disabled until
+    // onFinish, so a new code can't be requested during that window.
+    return object : CountDownTimer(60000, 1000) {
+        override fun onTick(millisUntilFinished: Long) {
+            // Integer division truncates, so 59400 ms remaining shows as 59.
+            text = context.getString(R.string.resend_code_timer, (millisUntilFinished / 1000).toString())
+        }
+
+        override fun onFinish() {
+            isEnabled = true
+            text = context.getString(R.string.resend_code)
+        }
+    }.start()
 }

@@ -64,7 +64,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
             UserRepository().sendCode(email, "resetpwd")
                 .onSuccess {
                     Toast.makeText(this@ForgotPasswordActivity, getString(R.string.verification_code_sent), Toast.LENGTH_SHORT).show()
-                    startCountdown()
+                    countDownTimer = binding.getVerificationCodeButton.startResendCountdown()
                 }
                 .onFailure {
                     Toast.makeText(this@ForgotPasswordActivity, it.message, Toast.LENGTH_SHORT).show()
@@ -90,22 +90,6 @@ class ForgotPasswordActivity : AppCompatActivity() {
                 Toast.makeText(this@ForgotPasswordActivity, getString(R.string.network_error, e.message), Toast.LENGTH_SHORT).show()
             }
         }
-    }
-
-    private fun startCountdown() {
-        binding.getVerificationCodeButton.isEnabled = false
-        // 60 s, one tick per second; the button stays disabled until onFinish.
-        countDownTimer = object : CountDownTimer(60000, 1000) {
-            override fun onTick(millisUntilFinished: Long) {
-                binding.getVerificationCodeButton.text =
-                    getString(R.string.resend_code_timer, (millisUntilFinished / 1000).toString())
-            }
-
-            override fun onFinish() {
-                binding.getVerificationCodeButton.isEnabled = true
-                binding.getVerificationCodeButton.text = getString(R.string.resend_code)
-            }
-        }.start()
     }
 
     override fun onDestroy() {
