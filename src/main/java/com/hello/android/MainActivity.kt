@@ -300,6 +300,11 @@ class MainActivity : AppCompatActivity(), com.github.shadowsocks.aidl.Shadowsock
         connection.connect(this, this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        connection.disconnect(this)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             REQUEST_CONNECT -> {

@@ -117,9 +117,10 @@ class SplashActivity : AppCompatActivity() {
     }
     
     private fun showUpdateDialog(data: IndexUpdateData) {
-        val dialog = UpdateDialogFragment.newInstance(data)
-        // The listener is held only in a field of the fragment, so a dialog recreated by the
-        // system has no listener.
+        // A dialog the system recreated is reused: the listener is held only in a field of the
+        // fragment, so it is set again here instead of adding a second dialog.
+        val dialog = supportFragmentManager.findFragmentByTag("update_dialog") as? UpdateDialogFragment
+            ?: UpdateDialogFragment.newInstance(data)
         dialog.setListener(object : UpdateDialogFragment.Listener {
             override fun onCancel() {
                 // User canceled update, continue with auto login
@@ -134,6 +135,6 @@ class SplashActivity : AppCompatActivity() {
                 }
             }
         })
-        dialog.show(supportFragmentManager, "update_dialog")
+        if (!dialog.isAdded) dialog.show(supportFragmentManager, "update_dialog")
     }
 }

@@ -62,6 +62,10 @@ class MainJobsTest : AppTest() {
         assertEquals("Tokyo 01", main.text(R.id.tvNodeName))
 
         first.pause().stop().destroy()
+        Core.startService()
+        AppDriver.settle(0)
+        assertEquals(State.Stopped, main.state)
+        Core.stopService()
         val again = mainScreen().get()
         assertEquals("Tokyo 01", again.text(R.id.tvNodeName))
         val marked = nodeList(again)

@@ -5,6 +5,7 @@ import android.net.LinkAddress
 import android.net.LinkProperties
 import android.net.NetworkCapabilities
 import android.provider.Settings
+import android.util.Base64
 import com.google.gson.JsonParser
 import com.hello.android.AppDriver.settle
 import com.hello.android.crypto.KeyStorageManager
@@ -13,11 +14,14 @@ import com.hello.android.repository.AuthRepository
 import com.hello.android.repository.AutoLoginResult
 import com.hello.android.repository.KeyRepository
 import com.hello.android.util.DeviceIdManager
+import javax.crypto.Cipher
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -56,9 +60,12 @@ class NetworkRulesTest : AppTest() {
     @Test
     fun uploadedPublicKeyOpensTheStandInsValue() {
         val keys = KeyRepository(KeyStorageManager.getInstance(app))
-        runBlocking { keys.generateAndSaveKeyPair() }
+        val (public, private) = runBlocking { keys.generateAndSaveKeyPair() }
         val sealed = runBlocking { keys.uploadPublicKey(keys.getPublicKeyString()!!) }.getOrThrow()
         assertTrue(keys.decryptData(sealed, keys.getPrivateKey()!!).matches(Regex("[0-9a-f]{8}(-[0-9a-f]{4}){3}-[0-9a-f]{12}")))
+        val reply = Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(Cipher.ENCRYPT_MODE, public) }
+            .doFinal("""{"device_id":"d1"}""".toByteArray())
+        assertEquals("d1", keys.decryptAndParseResponse(Base64.encodeToString(reply, Base64.NO_WRAP), private).deviceId)
     }
 
     @Test
@@ -72,5 +79,8 @@ class NetworkRulesTest : AppTest() {
         assertEquals("AB+/c=", ready.second)
         assertEquals(DeviceIdManager.getInstance(app).getDeviceId(), login.first.getFirst("device-id"))
         assertEquals(listOf(null, "t/1"), listOf(login.first.getFirst("token"), ready.first.getFirst("token")))
+        val logged = ShadowLog.getLogs().joinToString("\n") { it.msg }
+        listOf("\"password\":\"p1\"", login.second, "\"token\":\"t/1\"", reply.replace("/", "\\/"))
+            .forEach { assertFalse(it, it in logged) }
     }
 }

@@ -46,16 +46,16 @@ class DecryptionInterceptor(private val keyStorageManager: KeyStorageManager) : 
 
         if (response.code == 200) {
             try {
-                Log.d(TAG, "  Encrypted: $bodyString")
+                Log.d(TAG, "  Encrypted: ${bodyString.length} chars")
                 val encryptedData = gson.fromJson(bodyString, EncryptedResponse::class.java)
 
                 if (encryptedData.code == 1) {
                     encryptedData.data?.let { data ->
                         val decrypted = AES256Util.decrypt(data)
-                        Log.d(TAG, "  Decrypted: $decrypted")
+                        Log.d(TAG, "  Decrypted: ${decrypted.length} chars")
 
                         val decryptedBodyString = bodyString.replace("\"${data.replace("/", "\\/")}\"", decrypted)
-                        Log.d(TAG, "  Decrypted: $decryptedBodyString")
+                        Log.d(TAG, "  Decrypted: ${decryptedBodyString.length} chars")
 
                         Log.d(TAG, "[END RESPONSE]")
                         Log.d(TAG, LINE)

@@ -5,8 +5,6 @@ import android.util.Log
 import com.hello.android.AES256Util
 import com.hello.android.crypto.KeyStorageManager
 
-import java.nio.charset.Charset
-
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -27,9 +25,7 @@ class HttpLoggerInterceptor(private val keyStorageManager: KeyStorageManager) : 
         request.body?.let { body ->
             val buffer = okio.Buffer()
             body.writeTo(buffer)
-            val contentType = body.contentType()
-            val charset: Charset = contentType?.charset(Charset.forName("UTF-8")) ?: Charset.forName("UTF-8")
-            Log.d(TAG, "  Body: ${buffer.readString(charset)}")
+            Log.d(TAG, "  Body: ${buffer.size} bytes")
         }
         Log.d(TAG, "[END REQUEST]")
 
@@ -55,7 +51,7 @@ class HttpLoggerInterceptor(private val keyStorageManager: KeyStorageManager) : 
             val mediaType = body.contentType()
             val encryptedJson = """{"data":"$encoded"}"""
 
-            Log.d(TAG, "  NewBody: $encryptedJson")
+            Log.d(TAG, "  NewBody: ${encryptedJson.length} bytes")
             encryptedJson.toRequestBody(mediaType)
         } else {
             return chain.proceed(request)

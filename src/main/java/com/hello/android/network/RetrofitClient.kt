@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
 
-    private const val BASE_URL = "http://www.backend.example/"
+    private const val BASE_URL = "https://www.backend.example/"
 
     private var _apiService: ApiService? = null
 

@@ -47,7 +47,7 @@ class KeyRepository(private val keyStorageManager: KeyStorageManager) {
     }
 
     fun decryptAndParseResponse(encryptedData: String, privateKey: PrivateKey): KeyUploadResponse {
-        return gson.fromJson(encryptedData, KeyUploadResponse::class.java)
+        return gson.fromJson(decryptData(encryptedData, privateKey), KeyUploadResponse::class.java)
     }
 
     fun decryptData(encryptedData: String, privateKey: PrivateKey): String {
