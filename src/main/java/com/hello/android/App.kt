@@ -2,11 +2,11 @@ package com.hello.android
 
 import android.app.Application
 import com.hello.android.crypto.KeyStorageManager
+import com.hello.android.network.NetworkMonitor
 import com.hello.android.network.RetrofitClient
 import com.hello.android.repository.AuthRepository
 import com.hello.android.storage.TokenManager
 import com.hello.android.util.DeviceIdManager
-import unnamed.NetworkMonitor
 
 class App : Application() {
 

@@ -1,4 +1,4 @@
-package unnamed
+package com.hello.android.network
 
 import android.content.Context
 import android.net.ConnectivityManager
