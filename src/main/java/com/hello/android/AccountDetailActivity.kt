@@ -56,10 +56,10 @@ class AccountDetailActivity : AppCompatActivity() {
         binding.tvExpireTime.text = expireTime(tokenManager.getExpireTime())
 
         // Set password status text based on email
-        val isOidcUser = !tokenManager.getEmail().isNullOrEmpty()
+        val hasEmail = !tokenManager.getEmail().isNullOrEmpty()
         // This is only a provisional guess from local data: having an email counts as having a
         // password. The server's hasPassword replaces it once the response arrives.
-        if (isOidcUser) {
+        if (hasEmail) {
             binding.tvPasswordStatus.text = getString(R.string.change_password)
         } else {
             binding.tvPasswordStatus.text = getString(R.string.password_not_set)

@@ -77,7 +77,7 @@ class NodeListActivity : AppCompatActivity() {
                     binding.progressBar.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE
                     
-                    setupExpandableListView(state.groups)
+                    showNodes(state.groups)
                 }
                 is NodeState.Error -> {
                     binding.progressBar.visibility = View.GONE
@@ -98,7 +98,7 @@ class NodeListActivity : AppCompatActivity() {
         }
     }
     
-    private fun setupExpandableListView(groups: List<NodeGroup>) {
+    private fun showNodes(groups: List<NodeGroup>) {
         // 只显示第一个分组的节点，不显示tag
         val allNodes = groups.firstOrNull()?.nodes ?: return
         

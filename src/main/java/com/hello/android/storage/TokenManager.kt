@@ -28,9 +28,9 @@ class TokenManager(context: Context) {
         return sharedPreferences.getString(KEY_TOKEN, null)
     }
 
-    fun saveLoginInfo(email: String, password: String) {
+    fun saveLoginInfo(username: String, password: String) {
         sharedPreferences.edit {
-            putString(KEY_LOGIN_USER, email)
+            putString(KEY_LOGIN_USER, username)
             putString(KEY_LOGIN_PWD, password)
         }
     }
@@ -91,9 +91,9 @@ class TokenManager(context: Context) {
         }
     }
 
-    fun isLogined(isLogined: Boolean) {
+    fun setLoggedIn(loggedIn: Boolean) {
         sharedPreferences.edit {
-            putBoolean(KEY_IS_LOGGED_IN, isLogined)
+            putBoolean(KEY_IS_LOGGED_IN, loggedIn)
         }
     }
     

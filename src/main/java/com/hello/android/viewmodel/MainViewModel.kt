@@ -16,8 +16,8 @@ class MainViewModel() : ViewModel() {
     /**
      * null means not loaded yet or the last load failed; the failure reason is dropped.
      */
-    private val _state = MutableLiveData<ShareInfoData?>()
-    val share: LiveData<ShareInfoData?> = _state
+    private val _share = MutableLiveData<ShareInfoData?>()
+    val share: LiveData<ShareInfoData?> = _share
 
     init {
         loadMain()
@@ -27,8 +27,8 @@ class MainViewModel() : ViewModel() {
         // Each call starts a new request; with overlapping calls, whichever finishes last wins.
         viewModelScope.launch {
             repository.getInfo()
-                .onSuccess { _state.value = it }
-                .onFailure { _state.value = null }
+                .onSuccess { _share.value = it }
+                .onFailure { _share.value = null }
         }
     }
 }
