@@ -16,7 +16,6 @@ import com.hello.android.storage.NodeStorageManager
 import com.hello.android.viewmodel.NodeState
 import com.hello.android.viewmodel.NodeViewModel
 import com.hello.android.viewmodel.NodeViewModelFactory
-import java.io.Serializable
 
 @Suppress("DEPRECATION")
 class NodeListActivity : AppCompatActivity() {
@@ -86,9 +85,8 @@ class NodeListActivity : AppCompatActivity() {
                 is NodeState.NodeSelected -> {
                     // 返回选中的节点
                     val intent = Intent()
-                    // The caller must read the result under the "selected_node" key. The cast
-                    // picks the Serializable overload of putExtra.
-                    intent.putExtra("selected_node", state.node as Serializable)
+                    // The caller must read the result under the "selected_node" key.
+                    intent.putExtra("selected_node", state.node)
                     setResult(RESULT_OK, intent)
                     // setResult must run before finish so the caller receives RESULT_OK with the
                     // node.

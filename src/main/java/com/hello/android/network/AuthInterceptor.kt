@@ -20,7 +20,7 @@ class AuthInterceptor(
         requestBuilder.addHeader("device-id", deviceId)
 
         if (token != null) {
-            requestBuilder.addHeader("token", "$token")
+            requestBuilder.addHeader("token", token)
         }
 
         return chain.proceed(requestBuilder.build())

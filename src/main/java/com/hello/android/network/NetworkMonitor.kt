@@ -23,14 +23,14 @@ class NetworkMonitor(
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
             Log.d("NetworkMonitor", "【网络已连接】Network: $network")
-            var newIp = getIpInfo(network)
+            val newIp = getIpInfo(network)
             // lastIp starts null, so the first network with an address counts as changed. A null
             // address after a null lastIp does not.
-            var ipChanged = lastIp != newIp
+            val ipChanged = lastIp != newIp
             Log.d("NetworkMonitor", "lastIp: $lastIp")
             Log.d("NetworkMonitor", "IP是否变化: ${ipChanged}")
             // 打印详细网络信息
-            var canUseNetwork = printNetworkDetails(network)
+            val canUseNetwork = printNetworkDetails(network)
 
             // lastIp moves only for non-VPN networks, so a VPN in between keeps the last non-VPN
             // address as the baseline, and returning to that address later does not count as a

@@ -68,7 +68,7 @@ class AuthRepository(private val tokenManager: TokenManager) {
             val username=tokenManager.getLoginUser()
             val password=tokenManager.getLoginPwd()
             if(username.isNullOrEmpty()||password.isNullOrEmpty()){
-                throw NullPointerException("username\u3001password isNullOrEmpty")
+                throw NullPointerException("username、password isNullOrEmpty")
             }
             val response = RetrofitClient.apiService.login(LoginRequest(username, password))
             if (response.isSuccessful && response.body()?.code == 1) {

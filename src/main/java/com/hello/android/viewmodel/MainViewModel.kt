@@ -10,7 +10,7 @@ import com.hello.android.repository.ShareRepository
 
 import kotlinx.coroutines.launch
 
-class MainViewModel() : ViewModel() {
+class MainViewModel : ViewModel() {
     private val repository = ShareRepository()
 
     /**

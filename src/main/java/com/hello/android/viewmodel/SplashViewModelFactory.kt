@@ -19,9 +19,9 @@ class SplashViewModelFactory(
     /**
      * Each call builds fresh repositories, so they are never shared between models.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(SplashViewModel::class.java)) {
-            @Suppress("UNCHECKED_CAST")
             val keyRepository = KeyRepository(keyStorageManager)
             val authRepository = AuthRepository(tokenManager)
             return SplashViewModel(
